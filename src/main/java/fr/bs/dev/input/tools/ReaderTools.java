@@ -10,7 +10,7 @@ public class ReaderTools
 	 */
 	private static void runCommand(String command) throws IOException, InterruptedException
 	{
-		Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+		Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", command + " </dev/tty"});
 		process.waitFor();
 	}
 	private static void enableRawMode(boolean echo) throws IOException, InterruptedException
