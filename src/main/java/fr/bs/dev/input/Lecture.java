@@ -244,6 +244,7 @@ public class Lecture
 			return	stringReader(message, color);
 
 		}
+		System.out.print(StringColor.stringColor(message, color));
 		// readPassword reads with echo turned off.
 		char mdp[]=console.readPassword();
 		return new String(mdp);	
