@@ -195,19 +195,22 @@ public class StringColor implements ColorConstantes {
         ) {
             // An out-of-range channel replaces the whole color with that channel at full value.
             // Later checks win, so red 300 with blue -1 gives (0, 0, 255).
-            if (!isBetween2Values(red, 0, 256)) {
+            boolean redOk = isBetween2Values(red, 0, 256);
+            boolean greenOk = isBetween2Values(green, 0, 256);
+            boolean blueOk = isBetween2Values(blue, 0, 256);
+            if (!redOk) {
                 System.out.println(StringColor.stringColor("Error in red color, value must be between 0 and 255", RED));
                 red = 255;
                 green = 0;
                 blue = 0;
             }
-            if (!isBetween2Values(green, 0, 256)) {
+            if (!greenOk) {
                 System.out.println(StringColor.stringColor("Error in green color, value must be between 0 and 255", GREEN));
                 green = 255;
                 red = 0;
                 blue = 0;
             }
-            if (!isBetween2Values(blue, 0, 256)) {
+            if (!blueOk) {
                 System.out.println(StringColor.stringColor("Error in blue color, value must be between 0 and 255", BLUE));
                 blue = 255;
                 red = 0;
