@@ -20,7 +20,7 @@ public interface ColorConstantes {
     public final static Object DARKPURPLE = 35;
     public final static Object DARKCYAN = 36;
     public final static Object DARKGRAY = 37; // gray => dark white
-    public final static Object DARKWHITE = 38;
+    public final static Object DARKWHITE = 37;
 
     // LIGHT COLORS
     public final static Object BLACK = 90;
@@ -31,7 +31,7 @@ public interface ColorConstantes {
     public final static Object PURPLE = 95;
     public final static Object CYAN = 96;
     public final static Object GRAY = 97; // gray => dark white
-    public final static Object WHITE = 98;
+    public final static Object WHITE = 97;
 
     // DARK BACKGROUND COLORS
     public final static Object BGDARKBLACK = 40;
@@ -59,7 +59,7 @@ public interface ColorConstantes {
 
     /**
      * 24-bit foreground sequences have the form "38;2;r;g;b". stringColor passes them through
-     * unchanged only when they are 11 to 16 characters long; "38;2;255;255;0" is 14.
+     * unchanged only when they are 10 to 16 characters long; "38;2;255;255;0" is 14.
      */
     private static Object yellowCode() {
         return "38;2;255;255;0";

@@ -10,7 +10,7 @@ public class StringColor implements ColorConstantes {
 
     /**
      * The color is chosen by the shape of its string form. Up to 3 characters is a raw SGR code.
-     * "38;2;..." of 11 to 16 characters is inserted as is. "#rrggbb" is parsed into 24-bit RGB.
+     * "38;2;..." of 10 to 16 characters is inserted as is. "#rrggbb" is parsed into 24-bit RGB.
      * Anything else, including null (read as "null"), returns the message with no escapes.
      */
     public static String stringColor(String message, Object _paramColor) {
@@ -19,7 +19,7 @@ public class StringColor implements ColorConstantes {
 
         // The length test runs before substring, so a string shorter than 4 characters never
         // reaches substring(0, 4).
-        if ((len_str_param > 10 && len_str_param < 17 && str_parm.substring(0, 4).equals("38;2")) || // format RGB
+        if ((len_str_param > 9 && len_str_param < 17 && str_parm.substring(0, 4).equals("38;2")) || // format RGB
                 len_str_param < 4) {// dark & light colors
             return StringColor.stringFormat(1, message, str_parm);
         } else if ((len_str_param == 7) && (str_parm.charAt(0) == '#')) {

@@ -4,6 +4,7 @@ import fr.bs.dev.StringColor.StringColor;
 import fr.bs.dev.input.tools.ReaderTools;
 
 import java.io.Console;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
@@ -76,8 +77,9 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		} while(!ok);
-		// Clearing the instance makes the next read build a new Scanner over System.in.
-		instance=null;
+		// Skipping the end of the line lets the next stringReader wait for a new line, and keeps
+		// what the Scanner already holds for the next read.
+		getInstance().getScan().skip("[ \t]*\r?\n?");
 		return lec;
 	}
 	/**
@@ -95,7 +97,6 @@ public class Lecture
 			else
 				System.out.println(StringColor.stringColor(new StringBuilder(ERROR_INT_LIM).append(min).append(" et ").append(max).toString(),"#FF0000"));
 		}while(!ok);
-		instance=null;
 		return lec;
 	}
 	/**
@@ -110,7 +111,6 @@ public class Lecture
 			lec = integerReader_aux(message, color);
 			ok=true;
 		}while(!ok);
-		instance=null;
 		return lec;
 
 	}
@@ -134,7 +134,7 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
-		instance=null;
+		getInstance().getScan().skip("[ \t]*\r?\n?");
 		return lec;
 	}
 	/**
@@ -177,6 +177,9 @@ public class Lecture
 				}
 				break;
 
+			// The end of input can give no more characters.
+			case -1:
+				throw new EOFException();
 			// Either line ending finishes the entry.
 			case '\r':	    				     
 			case '\n':
@@ -277,7 +280,6 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
-		instance=null;
 		return lec;
 	}
 	public static String passWordReader(String message,String color,int min,int max) throws IOException 
@@ -315,7 +317,7 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
-		instance=null;
+		getInstance().getScan().skip("[ \t]*\r?\n?");
 		return lec;
 	}
 }

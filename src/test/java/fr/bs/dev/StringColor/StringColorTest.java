@@ -12,13 +12,14 @@ class StringColorTest extends ConsoleTest implements ColorConstantes {
     @Test
     void stringColorWrapsShortCode() {
         assertEquals("\033[91mhi\033[0m", StringColor.stringColor("hi", RED));
+        assertEquals("\033[37mhi\033[0m", StringColor.stringColor("hi", DARKWHITE));
     }
 
     @Test
     void stringColorPicksByShape() {
         assertEquals("\033[38;2;255;255;0mhi\033[0m", StringColor.stringColor("hi", YELLOW));
         assertEquals("\033[38;2;85;133;181mhi\033[0m", StringColor.stringColor("hi", HEXA_BLUE));
-        assertEquals("hi", StringColor.stringColor("hi", "38;2;1;2;3"));
+        assertEquals("hi", StringColor.stringColor("hi", "38;2;255;255;2550"));
         assertEquals("hi", StringColor.stringColor("hi", "blue"));
         assertEquals("hi", StringColor.stringColor("hi", null));
     }
@@ -54,7 +55,7 @@ class StringColorTest extends ConsoleTest implements ColorConstantes {
     @Test
     void blinkStringColorSharesShortCodeAndWrapsLongerColor() {
         assertEquals("\033[5;91mhi\033[0m", StringColor.blinkStringColor("hi", RED));
-        assertEquals("\033[5;98m\033[38;2;85;133;181mhi\033[0m\033[0m", StringColor.blinkStringColor("hi", HEXA_BLUE));
+        assertEquals("\033[5;97m\033[38;2;85;133;181mhi\033[0m\033[0m", StringColor.blinkStringColor("hi", HEXA_BLUE));
     }
 
     @Test
@@ -77,8 +78,8 @@ class StringColorTest extends ConsoleTest implements ColorConstantes {
     @Test
     void inverseBgStringColorUsesCodeWhiteOrWrapsLongerColor() {
         assertEquals("\033[7;91mhi\033[0m", StringColor.InverseBgStringColor("hi", RED));
-        assertEquals("\033[7;98mhi\033[0m", StringColor.InverseBgStringColor("hi"));
-        assertEquals("\033[7;98m\033[38;2;85;133;181mhi\033[0m\033[0m", StringColor.InverseBgStringColor("hi", HEXA_BLUE));
+        assertEquals("\033[7;97mhi\033[0m", StringColor.InverseBgStringColor("hi"));
+        assertEquals("\033[7;97m\033[38;2;85;133;181mhi\033[0m\033[0m", StringColor.InverseBgStringColor("hi", HEXA_BLUE));
     }
 
     @Test

@@ -16,7 +16,7 @@ class LectureTest extends ConsoleTest
 	@BeforeEach
 	void forgetScanner() throws ReflectiveOperationException
 	{
-		// Some readers keep their Scanner, which would still read the previous test's input.
+		// The readers keep their Scanner, which would still read the previous test's input.
 		Field instance=Lecture.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
@@ -28,6 +28,18 @@ class LectureTest extends ConsoleTest
 		type("42");
 		assertEquals(42, Lecture.integerReader(PROMPT, COLOR));
 		assertEquals("\033[38;2;255;93;158mValeur : \033[0m", output());
+	}
+
+	@Test
+	void readersKeepInputGivenAtOnce()
+	{
+		// Piped input, with several values on one line.
+		type("5 6 2.5 x\nBob");
+		assertEquals(5, Lecture.integerReader(PROMPT, COLOR));
+		assertEquals(6, Lecture.integerReader(PROMPT, COLOR, 1, 10));
+		assertEquals(2.5, Lecture.doubleReader(PROMPT, COLOR));
+		assertEquals('x', Lecture.charReader(PROMPT, COLOR));
+		assertEquals("Bob", Lecture.stringReader(PROMPT, COLOR));
 	}
 
 	@Test

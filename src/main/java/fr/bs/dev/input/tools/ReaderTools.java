@@ -1,5 +1,6 @@
 package fr.bs.dev.input.tools;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 public class ReaderTools
@@ -26,7 +27,11 @@ public class ReaderTools
 	}
 	private static char readCharacter() throws IOException
 	{
-		return (char) System.in.read();
+		int c = System.in.read();
+		// At the end of input no key can come, so the read fails instead of giving (char) -1.
+		if (c == -1)
+			throw new EOFException();
+		return (char) c;
 	}
 	/**
 	 * Reads one character with the requested echo setting. Returns (char) 0 if the mode change or
