@@ -24,6 +24,8 @@ public class Lecture
 	private final static String ERROR_CHAR="Erreur: Veuillez saisir un caractère .";
 	private final static String ERROR_INT_LIM="Erreur: Valeur doit être compris entre ";
 	private final static String ERROR_STRING_LIM="Erreur: Le nombre de lettres doit-être compris entre  ";
+	// Blanks and the line end left after a value read by token.
+	private final static String LINE_END="[ \t]*\r?\n?";
 
 	private Lecture()
 	{
@@ -79,7 +81,7 @@ public class Lecture
 		} while(!ok);
 		// Skipping the end of the line lets the next stringReader wait for a new line, and keeps
 		// what the Scanner already holds for the next read.
-		getInstance().getScan().skip("[ \t]*\r?\n?");
+		getInstance().getScan().skip(LINE_END);
 		return lec;
 	}
 	/**
@@ -134,7 +136,7 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
-		getInstance().getScan().skip("[ \t]*\r?\n?");
+		getInstance().getScan().skip(LINE_END);
 		return lec;
 	}
 	/**
@@ -317,7 +319,7 @@ public class Lecture
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
-		getInstance().getScan().skip("[ \t]*\r?\n?");
+		getInstance().getScan().skip(LINE_END);
 		return lec;
 	}
 }
