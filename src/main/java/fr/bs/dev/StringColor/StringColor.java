@@ -13,8 +13,8 @@ public class StringColor implements ColorConstantes {
      * "38;2;..." of 10 to 16 characters is inserted as is. "#rrggbb" is parsed into 24-bit RGB.
      * Anything else, including null (read as "null"), returns the message with no escapes.
      */
-    public static String stringColor(String message, Object _paramColor) {
-        String str_parm = String.valueOf(_paramColor);
+    public static String stringColor(String message, Object paramColor) {
+        String str_parm = String.valueOf(paramColor);
         int len_str_param = str_parm.length();
 
         // The length test runs before substring, so a string shorter than 4 characters never
@@ -144,7 +144,6 @@ public class StringColor implements ColorConstantes {
                 throw new IllegalArgumentException("Unexpected value: " + type);
         }
         result = sb.toString();
-        sb = new StringBuilder();
         return result;
     }
 
@@ -245,11 +244,11 @@ public class StringColor implements ColorConstantes {
 
     /**
      * Maps a short SGR code to an approximate RGB so it can go into the 24-bit sequence of
-     * stringFormat type 11. The cast requires a String, and a non-numeric string such as "" throws
-     * NumberFormatException. Codes not listed give gray 127.
+     * stringFormat type 11. A non-numeric string such as "" throws NumberFormatException. Codes
+     * not listed give gray 127.
      */
-    private static Tuple colorIntToRGB(Object color) {
-        int codeColor = Integer.parseInt((String) color);
+    private static Tuple colorIntToRGB(String color) {
+        int codeColor = Integer.parseInt(color);
         switch (codeColor) {
             // foreground dark colors
             case 30 -> {
@@ -387,7 +386,7 @@ public class StringColor implements ColorConstantes {
      * argument, or more than three, a gray background and black text are used. With no arguments,
      * data[0] throws.
      */
-    public static String bgStringColor(Object... message) {
+    public static String bgStringColor(Object... data) {
 
         String bgColor = null;
         String textColor = null;
@@ -403,7 +402,6 @@ public class StringColor implements ColorConstantes {
         String f_str_blue = "0";
 
         Tuple rgb = null;
-        Object[] data = message;
         int len = data.length;
 
         if (len == 2) {
@@ -458,28 +456,24 @@ public class StringColor implements ColorConstantes {
     }
 
     public static String italic(String message) {
-        String[] data = {message};
-        return StringColor.stringFormat(6, String.valueOf(data[0]));
+        return StringColor.stringFormat(6, message);
     }
 
     public static String bold(String message) {
-        String[] data = {message};
-        return StringColor.stringFormat(7, String.valueOf(data[0]));
+        return StringColor.stringFormat(7, message);
     }
 
     /**
      * true selects SGR 4 and false selects SGR 52.
      */
     public static String underlineText(String message, boolean normal) {
-        String[] data = {message};
         if (normal)
-            return StringColor.stringFormat(8, String.valueOf(data[0]));
-        return StringColor.stringFormat(9, String.valueOf(data[0]));
+            return StringColor.stringFormat(8, message);
+        return StringColor.stringFormat(9, message);
     }
 
     public static String doubleUnderlineText(String message) {
-        String[] data = {message};
-        return StringColor.stringFormat(10, String.valueOf(data[0]));
+        return StringColor.stringFormat(10, message);
     }
 
     /**
