@@ -55,78 +55,38 @@ public interface ColorConstantes {
     public final static Object BGGRAY = 107; // gray => dark white
 
     // YELLOW RGB
-    public final static Object YELLOW = yellowCode();
-
     /**
      * 24-bit foreground sequences have the form "38;2;r;g;b". stringColor passes them through
      * unchanged only when they are 10 to 16 characters long; "38;2;255;255;0" is 14.
      */
-    private static Object yellowCode() {
-        return "38;2;255;255;0";
-    }
+    public final static Object YELLOW = "38;2;255;255;0";
 
     // ORANGE RGB
-    public final static Object ORANGED = orangedCode(); // ORANGE est déjà une couleur d'écriture
-
-    private static Object orangedCode() {
-        return "38;2;249;109;0";
-    }
+    public final static Object ORANGED = "38;2;249;109;0"; // ORANGE est déjà une couleur d'écriture
 
     // PINK RGB
-    public final static Object PINK = pinkCode();
-
-    private static Object pinkCode() {
-        return "38;2;247;112;118";
-    }
+    public final static Object PINK = "38;2;247;112;118";
 
     // DARKPINK RGB
-    public final static Object DARKPINK = darkPinkCode();
-
-    private static Object darkPinkCode() {
-        return "38;2;195;25;93";
-    }
+    public final static Object DARKPINK = "38;2;195;25;93";
 
     // HEXADECIMAL COLORS
-    public final static Object HEXA_YELLOW = hexaYellowCode();
-
     /**
      * Hex values must be exactly "#" followed by six hex digits. Any other shape makes
      * extractHexRGB print an error and use gray 127.
      */
-    private static Object hexaYellowCode() {
-        return "#efd510";
-    }
+    public final static Object HEXA_YELLOW = "#efd510";
 
-    public final static Object HEXA_BLUE = hexaBlueCode(); // 5585b5
+    public final static Object HEXA_BLUE = "#5585b5";
 
-
-    private static Object hexaBlueCode() {
-        return "#5585b5";
-    }
 
     // HEX IHM
-    public final static Object HEX_IHM_BLUE = hexIhmBlueCode();
+    public final static Object HEX_IHM_BLUE = "#005689";
 
-    private static Object hexIhmBlueCode() {
-        return "#005689";
-    }
+    public final static Object HEX_IHM_ORANGE = "#ff6f3c";
 
-    public final static Object HEX_IHM_ORANGE = hexIhmOrangeCode();
+    public final static Object HEX_IHM_PINK = "#ff5d9e";
 
-    private static Object hexIhmOrangeCode() {
-        return "#ff6f3c";
-    }
-
-    public final static Object HEX_IHM_PINK = hexIhmPinkCode();
-
-    private static Object hexIhmPinkCode() {
-        return "#ff5d9e";
-    }
-
-    public final static Object HEX_IHM_YELLOW = hexIhmYellowCode();
-
-    private static Object hexIhmYellowCode() {
-        return "#efd510";
-    }
+    public final static Object HEX_IHM_YELLOW = "#efd510";
 
 }
