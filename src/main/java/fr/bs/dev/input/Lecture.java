@@ -57,17 +57,17 @@ public class Lecture
 		long llec=0;
 		do
 		{
-			Object obj_lec = getInstance().getScan().next();
+			String token = getInstance().getScan().next();
 			try
 			{
 				// Parsing as long means input past int range, such as 3000000000, gets the range
 				// message instead of the format message.
-				llec=Long.valueOf((String)obj_lec).longValue();
+				llec=Long.parseLong(token);
 				if (llec<=max&&llec>=min)
 					ok=true;
 				else
 				{
-					System.out.println(StringColor.stringColor(new StringBuilder(ERROR_INT_LIM).append(min).append(" et ").append(max).toString(),"#FF0000"));
+					System.out.println(StringColor.stringColor(ERROR_INT_LIM+min+" et "+max,"#FF0000"));
 					System.out.print(StringColor.stringColor(message, color));
 				}
 				// This runs on every parsed token, but only an accepted one leaves the loop, so
@@ -97,7 +97,7 @@ public class Lecture
 			if (lec<=max&&lec>=min)
 				ok=true;
 			else
-				System.out.println(StringColor.stringColor(new StringBuilder(ERROR_INT_LIM).append(min).append(" et ").append(max).toString(),"#FF0000"));
+				System.out.println(StringColor.stringColor(ERROR_INT_LIM+min+" et "+max,"#FF0000"));
 		}while(!ok);
 		return lec;
 	}
@@ -123,12 +123,12 @@ public class Lecture
 		double lec=0;
 		do
 		{
-			Object obj_lec = getInstance().getScan().next();
+			String token = getInstance().getScan().next();
 			try
 			{
-				// Double.valueOf ignores locale, so the decimal separator is always '.'. Forms
+				// Double.parseDouble ignores locale, so the decimal separator is always '.'. Forms
 				// such as "1e3" are accepted.
-				lec=Double.valueOf((String)obj_lec).doubleValue();
+				lec=Double.parseDouble(token);
 				ok = true;
 			}catch(NumberFormatException er)
 			{
@@ -278,7 +278,7 @@ public class Lecture
 				ok=true;
 			else
 			{
-				System.out.println(StringColor.stringColor(new StringBuilder(ERROR_STRING_LIM).append(min).append(" et ").append(max).toString(),"#FF0000"));
+				System.out.println(StringColor.stringColor(ERROR_STRING_LIM+min+" et "+max,"#FF0000"));
 				System.out.print(StringColor.stringColor(message, color));
 			}
 		}while(!ok);
@@ -295,7 +295,7 @@ public class Lecture
 			if (lec.length()>=min&&lec.length()<=max)
 				ok=true;
 			else
-				System.out.println(StringColor.stringColor(new StringBuilder(ERROR_STRING_LIM).append(min).append(" et ").append(max).toString(),"#FF0000"));
+				System.out.println(StringColor.stringColor(ERROR_STRING_LIM+min+" et "+max,"#FF0000"));
 		}while(!ok);
 		return lec;
 	}
@@ -306,13 +306,13 @@ public class Lecture
 		char lec=0;
 		do
 		{
-			Object obj_lec = getInstance().getScan().next();
+			String token = getInstance().getScan().next();
 			// Tokens never contain whitespace, so this accepts exactly one non-space character. A
 			// character outside the BMP has length 2 and is rejected.
-			if(((String)obj_lec).length()==1)
+			if(token.length()==1)
 			{
 				ok=true;
-				lec=((String)obj_lec).charAt(0);
+				lec=token.charAt(0);
 			}else
 			{
 				System.out.println(StringColor.stringColor(ERROR_CHAR, "#FF0000"));
