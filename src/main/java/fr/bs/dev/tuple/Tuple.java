@@ -20,8 +20,7 @@ public class Tuple
 		{
 			// Only the reference is stored, so later changes to a mutable element show through the
 			// tuple.
-			Object copy = e ;
-			data[i++] = copy ;
+			data[i++] = e ;
 		}
 	}
 

@@ -42,8 +42,7 @@ public class ReaderTools
 		try
 		{
 			enableRawMode(echo);
-			char  c = readCharacter();
-			return c ;
+			return readCharacter();
 		}
 		catch (IOException | InterruptedException e)
 		{
